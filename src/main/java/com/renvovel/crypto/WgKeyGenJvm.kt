@@ -10,7 +10,7 @@ object WgKeyGenJvm {
     private val rng = SecureRandom()
 
     fun generate(): WgKeyPairRaw {
-        val priv = X25519PrivateKeyParameters(rng).encoded.copyOf() // 32 bytes
+        val priv = X25519PrivateKeyParameters(rng).encoded // 32 bytes
         clamp(priv)
         val pub = publicFromPrivate(priv)
         return WgKeyPairRaw(priv, pub)
