@@ -16,7 +16,7 @@ object Ed25519DeviceKey {
     private val b64 = Base64.getEncoder()
 
     fun generateSeed(): ByteArray {
-        val seed = ByteArray(32)
+        val seed = ByteArray(Ed25519PrivateKeyParameters.KEY_SIZE)
         rng.nextBytes(seed)
         return seed
     }
